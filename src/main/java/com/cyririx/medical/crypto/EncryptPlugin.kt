@@ -75,6 +75,7 @@ class EncryptPlugin(activity: Activity, messenger: BinaryMessenger) :
             "location_permission" -> {
                 LogUtils.d("-----location_permission---")
                 BluetoothHelper.toGpsSetting(context as Activity)
+                result.success(null)
             }
             else -> {
                 result.notImplemented()

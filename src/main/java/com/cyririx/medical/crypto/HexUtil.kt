@@ -110,7 +110,7 @@ object HexUtil {
         val chars = str.toCharArray()
         val hex = StringBuffer()
         for (i in chars.indices) {
-            hex.append(Integer.toHexString(chars[i].code))
+            hex.append(String.format("%02x", chars[i].code))
         }
         return hex.toString()
     }

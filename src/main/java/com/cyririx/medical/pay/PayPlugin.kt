@@ -39,6 +39,10 @@ class PayPlugin constructor(activity: Activity, messenger: BinaryMessenger) :
                     }
 
                 })
+                result.success(null)
+            }
+            else -> {
+                result.notImplemented()
             }
         }
     }
