@@ -1,6 +1,7 @@
 package com.cyririx.medical.bluetooth
 
 import android.app.Activity
+import android.bluetooth.BluetoothAdapter
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
@@ -24,7 +25,7 @@ class BlueToothPlugin(activity: Activity, messenger: BinaryMessenger) :
     ) {
         when (call.method) {
             "openBuleTooth" -> {
-                BluetoothHelper.changeBluetoothState(12)
+                BluetoothHelper.changeBluetoothState(BluetoothAdapter.STATE_ON)
             }
         }
     }
