@@ -28,11 +28,10 @@ public class EncryptionUtil {
     private static final Charset CHAR_SET = Charset.forName("utf-8");
 
     private static int bytesToInt(byte[] bytes, int offset) {
-        int value = ((bytes[offset] & 0xFF) << 24)
+        return ((bytes[offset] & 0xFF) << 24)
                 | ((bytes[offset + 1] & 0xFF) << 16) |
                 ((bytes[offset + 2] & 0xFF) << 8) |
                 (bytes[offset + 3] & 0xFF);
-        return value;
     }
 
     /**
@@ -44,8 +43,8 @@ public class EncryptionUtil {
             cipher.init(Cipher.DECRYPT_MODE, initKey());
             String normalized = sSrc.replace('-', '+');
             normalized = normalized.replace('_', '/');
-            byte[] encrypted1 = android.util.Base64.decode(normalized.getBytes(CHAR_SET), 0);
-            byte[] original = cipher.doFinal(encrypted1);
+            byte[] encrypted = Base64.decode(normalized.getBytes(CHAR_SET), Base64.DEFAULT);
+            byte[] original = cipher.doFinal(encrypted);
             return new String(original, CHAR_SET);
         } catch (Exception e) {
             Log.d("SecurityTools", "敏感数据解密错误 " + e.getMessage());
@@ -61,7 +60,7 @@ public class EncryptionUtil {
             Cipher cipher = Cipher.getInstance(ALGORITHM);// "算法/模式/补码方式"
             cipher.init(Cipher.ENCRYPT_MODE, initKey());
             byte[] encrypted = cipher.doFinal(sSrc.getBytes(CHAR_SET));
-            String encryptedStringNoWrap = new String(android.util.Base64.encode(encrypted, android.util.Base64.NO_WRAP), CHAR_SET);
+            String encryptedStringNoWrap = new String(Base64.encode(encrypted, Base64.NO_WRAP), CHAR_SET);
             encryptedStringNoWrap = encryptedStringNoWrap.replace('+', '-');
             encryptedStringNoWrap = encryptedStringNoWrap.replace('/', '_');
             return encryptedStringNoWrap;
