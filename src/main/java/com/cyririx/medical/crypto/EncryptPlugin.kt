@@ -40,8 +40,7 @@ class EncryptPlugin(activity: Activity, messenger: BinaryMessenger) :
                 result.success(map)
             }
             "encrypt_tea" -> {
-                var contentStr: String? = null
-                contentStr = call.argument<String?>("content")
+                val contentStr = call.argument<String>("content")
                 val md5Str = if (contentStr != null) {
                     HexUtil.encoderByMd5(contentStr, true, 16)
                 } else {
@@ -74,7 +73,7 @@ class EncryptPlugin(activity: Activity, messenger: BinaryMessenger) :
             }
             "location_permission" -> {
                 LogUtils.d("-----location_permission---")
-                BluetoothHelper.toGpsSetting(context as Activity)
+                BluetoothHelper.toGpsSetting(context!!)
                 result.success(null)
             }
             else -> {
