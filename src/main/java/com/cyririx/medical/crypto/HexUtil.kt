@@ -20,7 +20,7 @@ object HexUtil {
         }
         val m = ret / 16
         val n = ret % 16
-        return HexCode[m].toString() + HexCode[n]
+        return HexCode[m] + HexCode[n]
     }
 
     /**
@@ -67,12 +67,12 @@ object HexUtil {
             ret = ByteArray(hexString.length / 2)
             for (i in ret.indices) {
                 val tmpHex = hexString.substring(2 * i, 2 * i + 2)
-                var ipa = tmpHex.toInt(16)
+                var byteValue = tmpHex.toInt(16)
                 // 大于127的值转为有符号字节
-                if (ipa > 127) {
-                    ipa = ipa - 256
+                if (byteValue > 127) {
+                    byteValue = byteValue - 256
                 }
-                ret[i] = ipa.toByte()
+                ret[i] = byteValue.toByte()
             }
             return ret
         } catch (e: Exception) {
@@ -119,15 +119,15 @@ object HexUtil {
     fun change(content: String): String {
         var s = content
         val len = s.length
-        var len1 = ""
+        var spaced = ""
         for (i in 0 until len) {
-            len1 += if (i % 2 == 0) {
+            spaced += if (i % 2 == 0) {
                 " " + s.substring(i, i + 1)
             } else {
                 s.substring(i, i + 1)
             }
         }
-        s = len1
+        s = spaced
         return s.trim { it <= ' ' }
     }
 
